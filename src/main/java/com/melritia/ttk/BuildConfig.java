@@ -1,0 +1,5 @@
+package com.melritia.ttk;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
