@@ -47,6 +47,7 @@ public class CameraActivity extends Activity implements View.OnClickListener,Poi
 	private ScanTask scanTask=null;
 	private SoundPool mSoundPool;
 	private int soundid;
+	private int streamid;
 	private int intenFlag=0;
 	private Vibrator vib;
     private SharedPreferences preferences;
@@ -152,7 +153,7 @@ public class CameraActivity extends Activity implements View.OnClickListener,Poi
 		}
 		// stop() before release() ends any sound still playing from this pool.
 		if (mSoundPool!=null) {
-			mSoundPool.stop(soundid);
+			mSoundPool.stop(streamid);
 			mSoundPool.release();
 		}
 		// 注销积分变化监听器
@@ -185,7 +186,7 @@ public class CameraActivity extends Activity implements View.OnClickListener,Poi
 			@Override
 			public void onLoadComplete(SoundPool soundPool, int sampleId,
 					int status) {
-					mSoundPool.play(soundid, 20, 20, 1, 0, (float) 0.8);
+					streamid = mSoundPool.play(soundid, 20, 20, 1, 0, (float) 0.8);
 				
 			}
 		});
@@ -241,7 +242,7 @@ public class CameraActivity extends Activity implements View.OnClickListener,Poi
 					// crossing step itself.
 					if (!isBarDown) {
 						if (mSoundPool!=null) {
-							mSoundPool.stop(soundid);
+							mSoundPool.stop(streamid);
 						}
 						isDestroy=true;
 						handler.sendEmptyMessage(Message.obtain(handler).what=0);
@@ -291,16 +292,21 @@ public class CameraActivity extends Activity implements View.OnClickListener,Poi
 		intent.setFlags(intenFlag);
 		startActivity(intent);
 		finish();
-		// The completion sound reuses the pool created in onClick.
+		// The completion sound reuses the pool created in onClick and releases it once played.
 		soundid = mSoundPool.load(this, R.raw.complete, 0);
 		mSoundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
 			
 			@Override
 			public void onLoadComplete(SoundPool soundPool, int sampleId,
 					int status) {
-					mSoundPool.play(soundid, 20, 20, 1, 0, 2);
+					soundPool.play(soundid, 20, 20, 1, 0, 2);
+					handler.postDelayed(new Runnable() {
+						public void run() { soundPool.release(); }
+					}, 1000);
 			}
 		});
+		// onDestroy, which follows finish(), leaves the pool to the completion sound.
+		mSoundPool=null;
 		vib = (Vibrator) getSystemService(Service.VIBRATOR_SERVICE);
 		vib.vibrate(1000);
 	}
