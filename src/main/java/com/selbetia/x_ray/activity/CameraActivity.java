@@ -186,7 +186,7 @@ public class CameraActivity extends Activity implements View.OnClickListener,Poi
 			@Override
 			public void onLoadComplete(SoundPool soundPool, int sampleId,
 					int status) {
-					streamid = mSoundPool.play(soundid, 20, 20, 1, 0, (float) 0.8);
+					streamid = mSoundPool.play(soundid, 20, 20, 1, 0, 0.8f);
 				
 			}
 		});
@@ -245,7 +245,7 @@ public class CameraActivity extends Activity implements View.OnClickListener,Poi
 							mSoundPool.stop(streamid);
 						}
 						isDestroy=true;
-						handler.sendEmptyMessage(Message.obtain(handler).what=0);
+						handler.sendEmptyMessage(0);
 						break;
 					}
 					positionX+=10;
@@ -284,7 +284,7 @@ public class CameraActivity extends Activity implements View.OnClickListener,Poi
 		}
 		@Override
 		public void run() {
-			handler.sendEmptyMessage(Message.obtain(handler).what=0);
+			handler.sendEmptyMessage(0);
 		}
 	}
 	private void startGravityActivity() {
