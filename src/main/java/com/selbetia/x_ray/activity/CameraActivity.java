@@ -89,9 +89,9 @@ public class CameraActivity extends Activity implements View.OnClickListener,Poi
         // the 50-point check sees. With nothing stored it starts at 0.
         Statictemp.money = preferences.getInt("money", 0);
 		initYoumi();
-		layoutCamera=(FrameLayout) findViewById(R.id.layout_camera);
-		bar=(ImageView) findViewById(R.id.camera_scaner_bar);
-		startScan=(ImageView) findViewById(R.id.iv_start_scan);
+		layoutCamera=findViewById(R.id.layout_camera);
+		bar=findViewById(R.id.camera_scaner_bar);
+		startScan=findViewById(R.id.iv_start_scan);
 		startScan.setOnClickListener(this);
 		// These flags are passed unchanged to GravityActivity, which uses them to pick the body
 		// part shown.

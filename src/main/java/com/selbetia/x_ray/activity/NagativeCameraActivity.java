@@ -21,8 +21,8 @@ public class NagativeCameraActivity extends Activity implements View.OnClickList
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_nagative_camera);
-		layoutCamera=(FrameLayout) findViewById(R.id.nagetive_camera);
-		takePicture=(ImageView) findViewById(R.id.take_picture);
+		layoutCamera=findViewById(R.id.nagetive_camera);
+		takePicture=findViewById(R.id.take_picture);
 		surfaceView=new PreView(this);
 		layoutCamera.addView(surfaceView);
 		takePicture.setOnClickListener(this);
