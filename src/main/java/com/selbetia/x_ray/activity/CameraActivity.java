@@ -200,18 +200,18 @@ public class CameraActivity extends Activity implements View.OnClickListener,Poi
 		private Handler handler;
 		private RelativeLayout.LayoutParams layoutParams;
 		private int count=0;
-		private int positionX=0;
+		private int positionY=0;
 		private boolean isBarDown=true;
 		private boolean isDestroy=false;
 		private int sreenHeight;
-		private Handler myHandler;
+		private Handler tickHandler;
 		/**
 		 * Ticks once a second, starting after one second. Each tick raises count through
-		 * myHandler.
+		 * tickHandler.
 		 */
 		private Timer timer;
 		public ScanTask(Activity activity,Handler handler) {
-			myHandler=new Handler(new Handler.Callback() {
+			tickHandler=new Handler(new Handler.Callback() {
 				
 				@Override
 				public boolean handleMessage(Message msg) {
@@ -225,7 +225,7 @@ public class CameraActivity extends Activity implements View.OnClickListener,Poi
 		}
 		@Override
 		protected void onPreExecute() {
-			Task task=new Task(myHandler);
+			Task task=new Task(tickHandler);
 			startScan.setVisibility(View.GONE);
 			bar.setVisibility(View.VISIBLE);
 			timer.schedule(task, 1000,1000);
@@ -248,14 +248,14 @@ public class CameraActivity extends Activity implements View.OnClickListener,Poi
 						handler.sendEmptyMessage(0);
 						break;
 					}
-					positionX+=10;
-					if (positionX<0) {
+					positionY+=10;
+					if (positionY<0) {
 						isBarDown=true;
 					}
-					if (positionX>sreenHeight) {
+					if (positionY>sreenHeight) {
 						isBarDown=false;
 					}
-					publishProgress(positionX);
+					publishProgress(positionY);
 				}
 				try {
 					Thread.sleep(20);
@@ -265,7 +265,7 @@ public class CameraActivity extends Activity implements View.OnClickListener,Poi
 			}
 			// The timer is cancelled however the loop ends.
 			timer.cancel();
-			return positionX;
+			return positionY;
 		}
 		@Override
 		protected void onProgressUpdate(Integer... values) {
